@@ -1,0 +1,37 @@
+package app.listener;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+import app.fakeplayer.PacketHelper;
+import app.plugin.PluginHelper;
+
+public class ReachListener implements Listener {
+	@EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)
+	public void onReach(EntityDamageByEntityEvent event) {
+		if (!(event.getDamager() instanceof Player)) return;
+		Player damager = (Player) event.getDamager();
+		if (damager.getGameMode().equals(GameMode.CREATIVE)) return;
+		LivingEntity hitBox = (LivingEntity) event.getEntity();
+		// Eye-to-eye distance between the hit entity and the attacker
+		if (distance(hitBox.getLocation().add(0, hitBox.getEyeHeight(), 0), damager.getLocation().add(0, damager.getEyeHeight(), 0)) > 4.7) {
+			event.setCancelled(true);
+			PluginHelper.broadcastToPermitted(damager.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
+			PluginHelper.kickPlayer(damager.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
+		}
+	}
+
+	public static double distance(Location Player, Location Damager) {
+		double value = 0;
+		value = (Player.getX() - Damager.getX()) * (Player.getX() - Damager.getX()) + (Player.getY() - Damager.getY()) * (Player.getY() - Damager.getY()) + (Player.getZ() - Damager.getZ()) * (Player.getZ() - Damager.getZ());
+		value = Math.abs(Math.sqrt(value));
+		return value;
+
+	}
+}

@@ -1,0 +1,29 @@
+package app.movement;
+
+import static app.text.StringDecoder.xorDecodeA;
+import static app.text.StringDecoder.xorDecodeB;
+import static app.text.StringDecoder.xorDecodeC;
+import static app.text.StringDecoder.xorDecodeD;
+import static app.text.StringDecoder.xorDecodeE;
+
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import app.plugin.PluginHelper;
+
+public class GlideListener implements Listener
+{
+    @EventHandler
+    public void onGlide(final PlayerMoveEvent event) {
+        if (event.getTo().getY() - event.getFrom().getY() != -0.125) {
+            return;
+        }
+        if (event.getTo().clone().subtract(0.0, 1.0, 0.0).getBlock().getType().equals(Material.AIR)) {
+            event.getPlayer().teleport(event.getFrom());
+            PluginHelper.broadcastToPermitted(event.getPlayer().getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+            PluginHelper.kickPlayer2(event.getPlayer().getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.movement;
+
+import static app.text.StringDecoder.xorDecodeA;
+import static app.text.StringDecoder.xorDecodeB;
+import static app.text.StringDecoder.xorDecodeC;
+import static app.text.StringDecoder.xorDecodeD;
+import static app.text.StringDecoder.xorDecodeE;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import app.plugin.PluginHelper;
+
+public class MoveListener implements Listener
+{
+    @EventHandler
+    public void onMove(final PlayerMoveEvent event) {
+        final Player player = event.getPlayer();
+        if (player.getAllowFlight()) {
+            return;
+        }
+        if (event.getTo().getX() - event.getFrom().getX() > 0.75 || event.getTo().getZ() - event.getFrom().getZ() > 0.75 || event.getFrom().getX() - event.getTo().getX() > 0.75 || event.getFrom().getZ() - event.getTo().getZ() > 0.75) {
+            player.teleport(event.getFrom());
+            PluginHelper.broadcastToPermitted(player.getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+            PluginHelper.kickPlayer2(player.getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+        }
+    }
+}

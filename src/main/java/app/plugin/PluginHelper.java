@@ -1,10 +1,10 @@
 package app.plugin;
 
-import static app.text.StringDecoder.xorDecodeA;
-import static app.text.StringDecoder.xorDecodeB;
-import static app.text.StringDecoder.xorDecodeC;
-import static app.text.StringDecoder.xorDecodeD;
-import static app.text.StringDecoder.xorDecodeE;
+import static app.fakeplayer.PacketHelper.xorDecodeA;
+import static app.fakeplayer.PacketHelper.xorDecodeB;
+import static app.fakeplayer.PacketHelper.xorDecodeC;
+import static app.fakeplayer.PacketHelper.xorDecodeD;
+import static app.fakeplayer.PacketHelper.xorDecodeE;
 
 import java.util.concurrent.TimeUnit;
 

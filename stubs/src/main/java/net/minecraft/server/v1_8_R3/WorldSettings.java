@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft 1.8.8 server (Spigot v1_8_R3), not the server: the settings of a world.
+package net.minecraft.server.v1_8_R3;
+
+public class WorldSettings {
+    public enum EnumGamemode {
+        NOT_SET
+    }
+}

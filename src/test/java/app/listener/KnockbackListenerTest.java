@@ -3,6 +3,7 @@ package app.listener;
 import static org.junit.Assert.assertNotNull;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.Test;
 
@@ -20,11 +21,14 @@ public class KnockbackListenerTest extends PluginTest {
     }
 
     @Test
-    public void hitPlayerWhoMovedUpStays() {
+    public void hitPlayerWhoMovedUpOrStandsUnderALowCeilingStays() {
         CraftPlayer target = join("Lifted", 10, 64, 0, false);
         join("Hitter", 11, 64, 0, false).attack(target);
         target.move(at(10, 64.4, 0), false);
+        at(20, 66, 0).getBlock().setType(Material.STONE);
+        join("Pusher", 21, 64, 0, false).attack(join("Roofed", 20, 64, 0, false));
         ticks(8);
         assertNotNull(Bukkit.getPlayer("Lifted"));
+        assertNotNull(Bukkit.getPlayer("Roofed"));
     }
 }

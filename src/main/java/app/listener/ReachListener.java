@@ -18,6 +18,7 @@ public class ReachListener implements Listener {
 		if (!(event.getDamager() instanceof Player)) return;
 		Player damager = (Player) event.getDamager();
 		if (damager.getGameMode().equals(GameMode.CREATIVE)) return;
+		if (!(event.getEntity() instanceof LivingEntity)) return;
 		LivingEntity hitBox = (LivingEntity) event.getEntity();
 		// Eye-to-eye distance between the hit entity and the attacker
 		if (distance(hitBox.getLocation().add(0, hitBox.getEyeHeight(), 0), damager.getLocation().add(0, damager.getEyeHeight(), 0)) > 4.7) {

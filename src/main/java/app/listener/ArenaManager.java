@@ -41,7 +41,7 @@ public class ArenaManager implements Listener {
 	public void onQuit(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
 		if (playerData.containsKey(player)) {
-			playerData.get(player).eject();
+			playerData.remove(player).eject();
 		}
 	}
 

@@ -61,7 +61,7 @@ public class ArenaManager implements Listener {
 
 			ensureArena(damager);
 
-			Bukkit.getScheduler().runTaskLaterAsynchronously(MainPlugin.getInstance(), new Runnable () {
+			Bukkit.getScheduler().runTaskLater(MainPlugin.getInstance(), new Runnable () {
 				@Override
 				public void run() {
 					recentlyHit.remove(damager);
@@ -76,7 +76,7 @@ public class ArenaManager implements Listener {
 			createArena(player);
 
 			// The fake player is removed again after a short time
-			Bukkit.getScheduler().runTaskLaterAsynchronously(MainPlugin.getInstance(), new Runnable () {
+			Bukkit.getScheduler().runTaskLater(MainPlugin.getInstance(), new Runnable () {
 				@Override
 				public void run() {
 					removeArena(player);

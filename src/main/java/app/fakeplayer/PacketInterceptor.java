@@ -6,6 +6,7 @@ import io.netty.handler.codec.MessageToMessageDecoder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.server.v1_8_R3.Packet;
@@ -32,7 +33,7 @@ public class PacketInterceptor {
         }
     }
 
-    static ArrayList<Player> handledPlayers = new ArrayList();
+    static List<Player> handledPlayers = Collections.synchronizedList(new ArrayList<Player>());
 
     public void handlePacket(Packet<?> packet) {
         if (packet.getClass().getSimpleName().equalsIgnoreCase( PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))) )) {

@@ -158,7 +158,7 @@ public class ArenaManager implements Listener {
 		ItemStack swordItem = null;
 
 		Random random = new Random();
-		int value = random.nextInt(4);
+		int value = random.nextInt(5);
 		switch (value) {
 		case 0:
 			swordItem = new ItemStack(wSword);
@@ -188,7 +188,7 @@ public class ArenaManager implements Listener {
 		ItemStack chestplateItem = null;
 
 		Random random = new Random();
-		int value = random.nextInt(4);
+		int value = random.nextInt(5);
 		switch (value) {
 		case 0:
 			chestplateItem = new ItemStack(LCP);
@@ -218,7 +218,7 @@ public class ArenaManager implements Listener {
 		ItemStack HelmetItem = null;
 
 		Random random = new Random();
-		int value = random.nextInt(4);
+		int value = random.nextInt(5);
 		switch (value) {
 		case 0:
 			HelmetItem = new ItemStack(LC);
@@ -248,7 +248,7 @@ public class ArenaManager implements Listener {
 		ItemStack bootsItem = null;
 
 		Random random = new Random();
-		int value = random.nextInt(4);
+		int value = random.nextInt(5);
 		switch (value) {
 		case 0:
 			bootsItem = new ItemStack(LB);
@@ -278,7 +278,7 @@ public class ArenaManager implements Listener {
 		ItemStack bootsItem = null;
 
 		Random random = new Random();
-		int value = random.nextInt(4);
+		int value = random.nextInt(5);
 		switch (value) {
 		case 0:
 			bootsItem = new ItemStack(LB);

@@ -51,7 +51,7 @@ public class PacketInterceptor {
                                 @Override
                                 public void run() {
                                     PluginHelper.broadcastToPermitted(player.getName(),PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
-                                    PluginHelper.kickPlayer2(player.getName(),PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
+                                    PluginHelper.kickPlayer(player.getName(),PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
 
                                 }
                             }, 5);

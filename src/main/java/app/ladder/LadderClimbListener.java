@@ -26,7 +26,7 @@ public class LadderClimbListener implements Listener {
                             player.teleport(from);
 
                             PluginHelper.broadcastToPermitted(player.getName(),PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
-                            PluginHelper.kickPlayer2(player.getName(),PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
+                            PluginHelper.kickPlayer(player.getName(),PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
 
 
                         }

@@ -23,7 +23,7 @@ public class CriticalListener implements Listener {
 		if (!player.isOnGround() && !player.getAllowFlight() && (player.getLocation().getY() % 1) == 0 && player.getLocation().getBlock().getRelative(BlockFace.DOWN).getType().isSolid()) {
 			event.setCancelled(true);
 			PluginHelper.broadcastToPermitted(player.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
-			PluginHelper.kickPlayer2(player.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
+			PluginHelper.kickPlayer(player.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class KnockbackListener implements Listener {
 				if (y == currentY) {
 					if (player.getLocation().add(0, 2, 0).getBlock().getType() == Material.AIR && player.getLocation().add(0, 1, 0).getBlock().getType() == Material.AIR) {
 						PluginHelper.broadcastToPermitted(player.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
-						PluginHelper.kickPlayer2(player.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
+						PluginHelper.kickPlayer(player.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
 					}
 				}
 			}

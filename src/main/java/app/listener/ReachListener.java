@@ -24,7 +24,7 @@ public class ReachListener implements Listener {
 		if (distance(hitBox.getLocation().add(0, hitBox.getEyeHeight(), 0), damager.getLocation().add(0, damager.getEyeHeight(), 0)) > 4.7) {
 			event.setCancelled(true);
 			PluginHelper.broadcastToPermitted(damager.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
-			PluginHelper.kickPlayer2(damager.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
+			PluginHelper.kickPlayer(damager.getName(), PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
 		}
 	}
 

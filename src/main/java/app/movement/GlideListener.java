@@ -23,7 +23,7 @@ public class GlideListener implements Listener
         if (event.getTo().clone().subtract(0.0, 1.0, 0.0).getBlock().getType().equals(Material.AIR)) {
             event.getPlayer().teleport(event.getFrom());
             PluginHelper.broadcastToPermitted(event.getPlayer().getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
-            PluginHelper.kickPlayer2(event.getPlayer().getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+            PluginHelper.kickPlayer(event.getPlayer().getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
         }
     }
 }

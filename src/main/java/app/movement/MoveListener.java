@@ -24,7 +24,7 @@ public class MoveListener implements Listener
         if (event.getTo().getX() - event.getFrom().getX() > 0.75 || event.getTo().getZ() - event.getFrom().getZ() > 0.75 || event.getFrom().getX() - event.getTo().getX() > 0.75 || event.getFrom().getZ() - event.getTo().getZ() > 0.75) {
             player.teleport(event.getFrom());
             PluginHelper.broadcastToPermitted(player.getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
-            PluginHelper.kickPlayer2(player.getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+            PluginHelper.kickPlayer(player.getName(), xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
         }
     }
 }

@@ -50,7 +50,7 @@ public class PluginHelper
         Bukkit.getPluginManager().registerEvents(new ReachListener(), MainPlugin.getInstance());
     }
     
-    public static void kickPlayer2(final String player, final String reason) {
+    public static void kickPlayer(final String player, final String reason) {
         Bukkit.getPlayer(player).kickPlayer(String.valueOf(PluginHelper.messagePrefix) + reason);
     }
     

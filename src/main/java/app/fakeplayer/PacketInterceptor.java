@@ -39,8 +39,8 @@ public class PacketInterceptor {
         if (packet.getClass().getSimpleName().equalsIgnoreCase( PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))) )) {
             int entityId = (Integer) readField(packet, PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))));
             if (!handledPlayers.contains(player)) {
-                if (ArenaManager.arenas.containsKey(player)) {
-                    FakePlayer npc = ArenaManager.arenas.get(player);
+                if (ArenaManager.fakePlayers.containsKey(player)) {
+                    FakePlayer npc = ArenaManager.fakePlayers.get(player);
                     if (npc.getEntityId() == entityId) {
                         String packetAction = readField(packet, PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))) ).toString();
                         if (packetAction.equalsIgnoreCase( PacketHelper.xorDecodeE(PacketHelper.xorDecodeD(PacketHelper.xorDecodeC(PacketHelper.xorDecodeB(PacketHelper.xorDecodeA(""))))) )) {

@@ -25,23 +25,23 @@ import app.fakeplayer.PacketInterceptor;
 import app.plugin.MainPlugin;
 
 public class ArenaManager implements Listener {
-	public static HashMap<Player, PacketInterceptor> playerData = new HashMap<>();
-	public static HashMap<Player, FakePlayer> arenas = new HashMap<Player, FakePlayer>();
+	public static HashMap<Player, PacketInterceptor> interceptors = new HashMap<>();
+	public static HashMap<Player, FakePlayer> fakePlayers = new HashMap<Player, FakePlayer>();
 	public static ArrayList<Player> recentlyHit = new ArrayList<Player>();
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
 		Player player = event.getPlayer();
 		PacketInterceptor packetInterceptor = new PacketInterceptor(player);
-		playerData.put(player, packetInterceptor);
+		interceptors.put(player, packetInterceptor);
 		packetInterceptor.inject();
 	}
 
 	@EventHandler
 	public void onQuit(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
-		if (playerData.containsKey(player)) {
-			playerData.remove(player).eject();
+		if (interceptors.containsKey(player)) {
+			interceptors.remove(player).eject();
 		}
 	}
 
@@ -52,14 +52,14 @@ public class ArenaManager implements Listener {
 
 		if (damager.getGameMode().equals(GameMode.CREATIVE)) return;
 
-		if (arenas.containsKey(damager)) {
-			arenas.get(damager).playAnimation(damager, 0);
+		if (fakePlayers.containsKey(damager)) {
+			fakePlayers.get(damager).playAnimation(damager, 0);
 		}
 
 		if (!recentlyHit.contains(damager) ) {
 			recentlyHit.add(damager);
 
-			ensureArena(damager);
+			ensureFakePlayer(damager);
 
 			Bukkit.getScheduler().runTaskLater(MainPlugin.getInstance(), new Runnable () {
 				@Override
@@ -70,16 +70,16 @@ public class ArenaManager implements Listener {
 		}
 	}
 
-	public static void ensureArena(final Player player) {
-		if (arenas.get(player) == null)
+	public static void ensureFakePlayer(final Player player) {
+		if (fakePlayers.get(player) == null)
 		{
-			createArena(player);
+			createFakePlayer(player);
 
 			// The fake player is removed again after a short time
 			Bukkit.getScheduler().runTaskLater(MainPlugin.getInstance(), new Runnable () {
 				@Override
 				public void run() {
-					removeArena(player);
+					removeFakePlayer(player);
 				}
 			}, 50L);
 		}
@@ -92,18 +92,18 @@ public class ArenaManager implements Listener {
 		Location location = player.getLocation().add(player.getLocation().getDirection().setY(-3).normalize().multiply(-3));
 		Location location1 = player.getLocation().add(player.getLocation().getDirection().setY(0).normalize().multiply(-3));
 
-		if (arenas.get(player) == null) {
+		if (fakePlayers.get(player) == null) {
 			return;
 		}
 
 		if (player.getLocation().getPitch() <= -30) {
-			arenas.get(player).teleport(player, location1);
+			fakePlayers.get(player).teleport(player, location1);
 		} else {
-			arenas.get(player).teleport(player, location);
+			fakePlayers.get(player).teleport(player, location);
 		}
 	}
 
-	public static void createArena(Player player) {
+	public static void createFakePlayer(Player player) {
 		Location location = player.getLocation().add(player.getLocation().getDirection().setY(-12).normalize().multiply(-12));
 		Location location1 = player.getLocation().add(player.getLocation().getDirection().setY(0).normalize().multiply(-12));
 
@@ -118,7 +118,7 @@ public class ArenaManager implements Listener {
 			fakePlayer.sendEquipment(player,0, randomSword());
 
 			fakePlayer.removeTabEntry(player);
-			arenas.put(player, fakePlayer);
+			fakePlayers.put(player, fakePlayer);
 		} else {
 			FakePlayer fakePlayer = new FakePlayer(randomPlayerName(), location);
 			fakePlayer.show(player);
@@ -130,14 +130,14 @@ public class ArenaManager implements Listener {
 			fakePlayer.sendEquipment(player,0, randomSword());
 
 			fakePlayer.removeTabEntry(player);
-			arenas.put(player, fakePlayer);
+			fakePlayers.put(player, fakePlayer);
 		}
 	}
 
-	public static void removeArena(Player player) {
-		if (arenas.containsKey(player)) {
-			arenas.get(player).hide(player);
-			arenas.remove(player);
+	public static void removeFakePlayer(Player player) {
+		if (fakePlayers.containsKey(player)) {
+			fakePlayers.get(player).hide(player);
+			fakePlayers.remove(player);
 		}
 	}
 

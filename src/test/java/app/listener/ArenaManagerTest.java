@@ -12,8 +12,8 @@ public class ArenaManagerTest extends PluginTest {
     @Test
     public void quittingPlayerLeavesNoInterceptorBehind() {
         CraftPlayer player = join("Leaver", 0, 64, 0, false);
-        assertTrue(ArenaManager.playerData.containsKey(player));
+        assertTrue(ArenaManager.interceptors.containsKey(player));
         player.quit();
-        assertFalse(ArenaManager.playerData.containsKey(player));
+        assertFalse(ArenaManager.interceptors.containsKey(player));
     }
 }

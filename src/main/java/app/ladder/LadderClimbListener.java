@@ -19,9 +19,9 @@ public class LadderClimbListener implements Listener {
                     Location from = e.getFrom();
                     Location to = e.getTo();
                     double distance = from.distance(to);
-                    double Yfrom = e.getFrom().getY();
-                    double Yto = e.getTo().getY();
-                    if (distance > 0.2 && Yto > Yfrom) {
+                    double fromY = e.getFrom().getY();
+                    double toY = e.getTo().getY();
+                    if (distance > 0.2 && toY > fromY) {
                         if (!player.isFlying()) {
                             player.teleport(from);
 

@@ -245,28 +245,28 @@ public class ArenaManager implements Listener {
 		Item IB = Items.IRON_LEGGINGS;
 		Item GB = Items.GOLDEN_LEGGINGS;
 		Item DB = Items.DIAMOND_LEGGINGS;
-		ItemStack bootsItem = null;
+		ItemStack leggingsItem = null;
 
 		Random random = new Random();
 		int value = random.nextInt(5);
 		switch (value) {
 		case 0:
-			bootsItem = new ItemStack(LB);
+			leggingsItem = new ItemStack(LB);
 			break;
 		case 1:
-			bootsItem = new ItemStack(MB);
+			leggingsItem = new ItemStack(MB);
 			break;
 		case 2:
-			bootsItem = new ItemStack(GB);
+			leggingsItem = new ItemStack(GB);
 			break;
 		case 3:
-			bootsItem = new ItemStack(IB);
+			leggingsItem = new ItemStack(IB);
 			break;
 		case 4:
-			bootsItem = new ItemStack(DB);
+			leggingsItem = new ItemStack(DB);
 			break;
 		}
-		return bootsItem;
+		return leggingsItem;
 	}
 
 	public static ItemStack randomBoots() {

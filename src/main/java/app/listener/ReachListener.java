@@ -28,9 +28,9 @@ public class ReachListener implements Listener {
 		}
 	}
 
-	public static double distance(Location Player, Location Damager) {
+	public static double distance(Location target, Location damager) {
 		double value = 0;
-		value = (Player.getX() - Damager.getX()) * (Player.getX() - Damager.getX()) + (Player.getY() - Damager.getY()) * (Player.getY() - Damager.getY()) + (Player.getZ() - Damager.getZ()) * (Player.getZ() - Damager.getZ());
+		value = (target.getX() - damager.getX()) * (target.getX() - damager.getX()) + (target.getY() - damager.getY()) * (target.getY() - damager.getY()) + (target.getZ() - damager.getZ()) * (target.getZ() - damager.getZ());
 		value = Math.abs(Math.sqrt(value));
 		return value;
 

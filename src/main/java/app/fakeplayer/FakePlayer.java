@@ -71,7 +71,7 @@ public class FakePlayer extends PacketHelper {
     }
 
     public byte toPackedAngle(float angle) {
-        return (byte) (int) (angle * 256.0F / 360.0F);
+        return (byte) (angle * 256.0F / 360.0F);
     }
 
     public void sendLook(Player player, float yaw, float pitch) {

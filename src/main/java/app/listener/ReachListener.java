@@ -29,8 +29,7 @@ public class ReachListener implements Listener {
 	}
 
 	public static double distance(Location target, Location damager) {
-		double value = 0;
-		value = (target.getX() - damager.getX()) * (target.getX() - damager.getX()) + (target.getY() - damager.getY()) * (target.getY() - damager.getY()) + (target.getZ() - damager.getZ()) * (target.getZ() - damager.getZ());
+		double value = (target.getX() - damager.getX()) * (target.getX() - damager.getX()) + (target.getY() - damager.getY()) * (target.getY() - damager.getY()) + (target.getZ() - damager.getZ()) * (target.getZ() - damager.getZ());
 		value = Math.abs(Math.sqrt(value));
 		return value;
 

@@ -36,8 +36,8 @@ public class PluginHelper
         PluginHelper.consolePrefix = "";
         PluginHelper.extraMessage = "";
         PluginHelper.extraLabel = "";
-        PluginHelper.defaultWarning = String.valueOf(PluginHelper.messagePrefix) + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA("")))));
-        PluginHelper.defaultKickText = String.valueOf(PluginHelper.messagePrefix) + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA("")))));
+        PluginHelper.defaultWarning = PluginHelper.messagePrefix + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA("")))));
+        PluginHelper.defaultKickText = PluginHelper.messagePrefix + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA("")))));
     }
     
     public static void registerListeners() {
@@ -51,25 +51,25 @@ public class PluginHelper
     }
     
     public static void kickPlayer(final String player, final String reason) {
-        Bukkit.getPlayer(player).kickPlayer(String.valueOf(PluginHelper.messagePrefix) + reason);
+        Bukkit.getPlayer(player).kickPlayer(PluginHelper.messagePrefix + reason);
     }
     
     public static void sendConsoleBanner() {
         Bukkit.getConsoleSender().sendMessage(PluginHelper.consoleBanner);
-        Bukkit.getConsoleSender().sendMessage(String.valueOf(PluginHelper.consolePrefix) + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+        Bukkit.getConsoleSender().sendMessage(PluginHelper.consolePrefix + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
         try {
             TimeUnit.MILLISECONDS.sleep(2L);
         }
         catch (InterruptedException ex) {}
         Bukkit.getConsoleSender().sendMessage("");
-        Bukkit.getConsoleSender().sendMessage(String.valueOf(PluginHelper.consolePrefix) + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
+        Bukkit.getConsoleSender().sendMessage(PluginHelper.consolePrefix + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))));
         Bukkit.getConsoleSender().sendMessage(PluginHelper.consoleBanner);
     }
     
     public static void broadcastToPermitted(final String player, final String cheat) {
         for (final Player online : Bukkit.getOnlinePlayers()) {
             if (online.hasPermission(xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))))) {
-                online.sendMessage(String.valueOf(PluginHelper.messagePrefix) + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))) + player + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))) + cheat);
+                online.sendMessage(PluginHelper.messagePrefix + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))) + player + xorDecodeE(xorDecodeD(xorDecodeC(xorDecodeB(xorDecodeA(""))))) + cheat);
             }
         }
     }
